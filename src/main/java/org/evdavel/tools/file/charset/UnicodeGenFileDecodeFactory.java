@@ -1,0 +1,12 @@
+package org.evdavel.tools.file.charset;
+
+import java.io.File;
+
+class UnicodeGenFileDecodeFactory extends DecodeFileToolsFactory {
+
+	@Override
+	public IFileDecodeAble getFactory(File file) {
+		return new UnicodeGenFileDecoder() ;
+	}
+
+}

@@ -1,0 +1,4 @@
+package org.lanrotra.util;
+
+public class XMLFileTools {
+}
