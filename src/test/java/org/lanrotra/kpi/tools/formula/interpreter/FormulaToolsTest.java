@@ -1,0 +1,50 @@
+package org.lanrotra.kpi.tools.formula.interpreter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+
+public class FormulaToolsTest {
+
+	private static void check(String expected, String formula) throws Exception {
+		assertEquals(formula, expected, FormulaTools.calculate(formula));
+	}
+
+	@Test
+	public void arithmeticKeepsPrecedenceParenthesesAndNegativeOperands() throws Exception {
+		check("7", "1+2*3");
+		check("9", "(1+2)*3");
+		check("2.5", "10/4");
+		check("-6", "3*-2");
+		check("4", "10 - 2 * 3");
+	}
+
+	@Test
+	public void comparisonsAndLogicAnswerBooleans() throws Exception {
+		check("true", "3>2");
+		check("false", "2>2");
+		check("true", "1<2");
+		check("false", "2<2");
+		check("true", "2>=2");
+		check("false", "1>=2");
+		check("true", "2<=2");
+		check("false", "3<=2");
+		check("true", "2==2");
+		check("true", "1.5 < 2");
+		check("false", "2<>2");
+		check("false", "(1<2)&&(3>4)");
+		check("true", "(1>2)||(3<4)");
+		check("false", "!true");
+		check("true", "!(1>2)");
+	}
+
+	@Test
+	public void errorsAreReported() {
+		Exception zero = assertThrows(Exception.class, () -> FormulaTools.calculate("1/0"));
+		assertEquals("0 must be avoid.", zero.getMessage());
+		assertThrows(Exception.class, () -> FormulaTools.calculate("1+"));
+		Exception type = assertThrows(Exception.class, () -> FormulaTools.calculate("1 + true"));
+		assertEquals("类型不能参与运算", type.getMessage());
+	}
+}
