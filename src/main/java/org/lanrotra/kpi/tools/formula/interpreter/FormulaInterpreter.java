@@ -228,6 +228,11 @@ public class FormulaInterpreter implements FormulaIngterpretorable
        /**
         * Date object
         */
+        else if (nType0 == Parameter.DATA_TYPE_DATE
+                && nType1 == Parameter.DATA_TYPE_DATE)
+        {
+            result = this.calculateOnce(newType, UtilTools.getDateTime(value0), UtilTools.getDateTime(value1));
+        }
         else if (nType0 == Parameter.DATA_TYPE_DATE)
         {
             if (nType1 != Parameter.DATA_TYPE_STRING)

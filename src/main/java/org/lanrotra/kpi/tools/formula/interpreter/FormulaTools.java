@@ -570,7 +570,9 @@ public class FormulaTools {
     boolean isString= false;
     for (int ii=0; ii<wordsarray.length;ii++){
       if (wordsarray[ii] == STRING_VALUE_TITLE){//字符串值
-        if (UtilTools.getDateTime(word)!=null){
+        if (!isString){//开引号：前面未完成的是普通单词
+          createNewWordFromStringAndList(words,word);
+        }else if (UtilTools.getDateTime(word)!=null){
           createNewWordFromStringAndList(words,word,Parameter.DATA_TYPE_DATE);          
         }else{
         createNewWordFromStringAndList(words,word,Parameter.DATA_TYPE_STRING);
@@ -889,7 +891,10 @@ public class FormulaTools {
     
     result = new ExpressWord();
     result.setType(word.getType());
-    result.setDataType(getDataType(wordValue));
+    result.setDataType(word.getDataType());
+    if (word.getDataType() == Parameter.DATA_TYPE_UNKNOWN){
+      result.setDataType(getDataType(wordValue));
+    }
     result.setWord(UtilTools.getTrim(wordValue));
     
     return result;

@@ -40,6 +40,19 @@ public class FormulaToolsTest {
 	}
 
 	@Test
+	public void stringsConcatenateAndDatesTakeUnits() throws Exception {
+		check("abcd", "\"ab\"+\"cd\"");
+		check("abcd", "\"ab\" + \"cd\"");
+		check("a1", "\"a\" + 1");
+		check("2020-02-01", "\"2020-01-31\" + DAY 1");
+		check("2020-02-01", "DAY 1 + \"2020-01-31\"");
+		check("2020-02-29", "\"2020-03-31\" - MONTH 1");
+		check("2020-01-02", "\"2020-01-01\" + MINUTE 1440");
+		check("true", "\"2020-01-31\" > \"2020-01-01\"");
+		check("true", "(\"2020-01-31\" + DAY 1) == \"2020-02-01\"");
+	}
+
+	@Test
 	public void errorsAreReported() {
 		Exception zero = assertThrows(Exception.class, () -> FormulaTools.calculate("1/0"));
 		assertEquals("0 must be avoid.", zero.getMessage());
