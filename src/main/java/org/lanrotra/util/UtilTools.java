@@ -990,7 +990,7 @@ public class UtilTools {
 	public static String getCurrentTime(){
 		 String result = "" ;
 		 try {
-			String defaultDateFormat = "hh:mm:ss";
+			String defaultDateFormat = "HH:mm:ss";
 			Date rightnow = new Date();
 			SimpleDateFormat sdfm = new SimpleDateFormat(defaultDateFormat);
 			result =  sdfm.format(rightnow);
@@ -1006,7 +1006,7 @@ public class UtilTools {
 	 public static String getCurrentDateTime(){
 		 String result = "" ;
 		 try {
-			String dateFormat = "yyyy-MM-dd hh:mm:ss";
+			String dateFormat = "yyyy-MM-dd HH:mm:ss";
 			Date rightnow = new Date();
 			SimpleDateFormat sdfm = new SimpleDateFormat(dateFormat);
 			result =  sdfm.format(rightnow);
