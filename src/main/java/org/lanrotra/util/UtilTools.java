@@ -766,11 +766,11 @@ public class UtilTools {
 		Date result = null;
 		if ( isNull(dateString)) return result;
 		try {
-			DateFormat fm = new SimpleDateFormat("yyyy-MM-dd");
+			DateFormat fm = new SimpleDateFormat(LONG_DATE_FORMAT);
 			result = fm.parse(getTrim(dateString));
 		}catch(Exception e) {
 			try {
-				DateFormat fm = new SimpleDateFormat(LONG_DATE_FORMAT);
+				DateFormat fm = new SimpleDateFormat("yyyy-MM-dd");
 				result = fm.parse(getTrim(dateString));
 			}catch( Exception e2 ) {
 				try {
@@ -1161,7 +1161,7 @@ public class UtilTools {
 			int i = 0;
 			for (i = 0; i < startPost-1; i++ ) result.add( targetList.get(i) ) ;
 			for ( i = 0 ; i< newLen; i++ ) result.add( newList.get(i) );
-			for ( i = startPost; i< targetLen ; i++ ) result.add( targetList.get(i));
+			for ( i = Math.max(startPost-1, 0); i< targetLen ; i++ ) result.add( targetList.get(i));
 		} catch (Exception e) {
 			return new ArrayList();
 		}
