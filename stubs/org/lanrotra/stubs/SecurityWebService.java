@@ -1,6 +1,5 @@
 package org.lanrotra.stubs;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -51,7 +50,7 @@ public class SecurityWebService {
 		try {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
-			Document request = factory.newDocumentBuilder().parse(new ByteArrayInputStream(exchange.getRequestBody().readAllBytes()));
+			Document request = factory.newDocumentBuilder().parse(exchange.getRequestBody());
 			String login = text(request, "arg0");
 			String password = text(request, "arg1");
 			reply = envelope(authorization(Files.readAllLines(users, StandardCharsets.UTF_8), login, password));
@@ -80,12 +79,11 @@ public class SecurityWebService {
 	private static String authorization(List<String> lines, String login, String password) {
 		for (String line : lines) {
 			String[] fields = line.trim().split("\\s+");
-			if (line.trim().startsWith("#") || fields.length < 5 || !fields[0].equals(login)) {
+			if (fields[0].startsWith("#") || fields.length < 5 || !fields[0].equals(login)) {
 				continue;
 			}
 			if (!fields[1].equals(password)) {
-				return "<auth_Info_Exception><message>" + escape("Wrong password for user " + login + ".")
-						+ "</message></auth_Info_Exception>";
+				return refusal("Wrong password for user " + login + ".");
 			}
 			StringBuilder xml = new StringBuilder("<account_Auth_Configuration><account>");
 			xml.append("<loginName>").append(escape(fields[2])).append("</loginName>");
@@ -97,7 +95,11 @@ public class SecurityWebService {
 			}
 			return xml.append("</functions></account_Auth_Configuration>").toString();
 		}
-		return "<auth_Info_Exception><message>" + escape("Unknown user " + login + ".") + "</message></auth_Info_Exception>";
+		return refusal("Unknown user " + login + ".");
+	}
+
+	private static String refusal(String message) {
+		return "<auth_Info_Exception><message>" + escape(message) + "</message></auth_Info_Exception>";
 	}
 
 	private static byte[] envelope(String document) {
