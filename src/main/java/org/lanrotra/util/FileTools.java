@@ -1,5 +1,6 @@
 package org.lanrotra.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -62,14 +63,14 @@ public class FileTools {
 		FileInputStream fileIn = new FileInputStream(file);
 		byte[] buffer = new byte[1024];
 		int len = 0;
-		StringBuffer sBuf = new StringBuffer();
+		ByteArrayOutputStream sBuf = new ByteArrayOutputStream();
 		while((len = fileIn.read(buffer)) != -1){
 			if (len > 0) {
 	        	byte[] tmpBuffer = new byte[len];
 	        	for (int ii = 0 ; ii < len; ii++) {
 	        		tmpBuffer[ii] = buffer[ii];
 	        	}	        	
-	        	sBuf.append(new String(tmpBuffer));
+	        	sBuf.write(tmpBuffer);
 	        }
 		}
 		result = sBuf.toString();
@@ -172,7 +173,7 @@ public class FileTools {
 			
 			fin.close();
 			
-			result = new String(fileContentByte);
+			result = new String(fileContentByte, "UTF-8");
 		} catch (Exception e) {
 			if (fin != null)fin.close();
 		}
@@ -198,25 +199,24 @@ public class FileTools {
 		FileInputStream fileIn = new FileInputStream(file);
 		byte[] buffer = new byte[1024];
 		int len = 0;
-		StringBuffer sBuf = new StringBuffer();
+		ByteArrayOutputStream sBuf = new ByteArrayOutputStream();
 		while((len = fileIn.read(buffer)) != -1){
 			if (len > 0) {
 	        	byte[] tmpBuffer = new byte[len];
 	        	for (int ii = 0 ; ii < len; ii++) {
 	        		tmpBuffer[ii] = buffer[ii];
 	        	}
-	        	
-	        	if (!UtilTools.isNull(encode)) {
-	        		sBuf.append(new String(tmpBuffer,UtilTools.getTrim(encode)));
-	        		
-	        	} else {
-	        		sBuf.append(new String(tmpBuffer));
-	        	}
+	        	sBuf.write(tmpBuffer);
 	        }
 		}
-		result = sBuf.toString();
 		
 		fileIn.close();
+		
+		if (!UtilTools.isNull(encode)) {
+			result = sBuf.toString(UtilTools.getTrim(encode));
+		} else {
+			result = sBuf.toString();
+		}
 		
 		return result;		
 	}

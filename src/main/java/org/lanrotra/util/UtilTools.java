@@ -769,34 +769,36 @@ public class UtilTools {
 			DateFormat fm = new SimpleDateFormat(LONG_DATE_FORMAT);
 			result = fm.parse(getTrim(dateString));
 		}catch(Exception e) {
+			//2009-12-01T16:01:02.267-05:00
 			try {
-				DateFormat fm = new SimpleDateFormat("yyyy-MM-dd");
+				DateFormat fm = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 				result = fm.parse(getTrim(dateString));
 			}catch( Exception e2 ) {
 				try {
-					DateFormat fm = new SimpleDateFormat("yyyyMMddHHmmss");
+					DateFormat fm = new SimpleDateFormat("yyyy-MM-dd");
 					result = fm.parse(getTrim(dateString));
 				}catch( Exception e3 ) {
 					try {
-						DateFormat fm = new SimpleDateFormat("yyyyMMdd");
+						DateFormat fm = new SimpleDateFormat("yyyyMMddHHmmss");
 						result = fm.parse(getTrim(dateString));
 					}catch( Exception e4 ) {
-						//2009-12-01T16:01:02.267-05:00
 						try {
-							DateFormat fm = new SimpleDateFormat("yyyy-MM-ddTHH:mm:ss");
+							DateFormat fm = new SimpleDateFormat("yyyyMMdd");
 							result = fm.parse(getTrim(dateString));
 						}catch( Exception e5 ) {
 							//2009/12/01T16:01:02.267-05:00
 							try {
-								DateFormat fm = new SimpleDateFormat("yyyy/MM/ddTHH:mm:ss");
+								DateFormat fm = new SimpleDateFormat("yyyy/MM/dd'T'HH:mm:ss");
 								result = fm.parse(getTrim(dateString));
 							}catch( Exception e6 ) {
 								try {
 									DateFormat fm = new SimpleDateFormat("yyyy/MM/dd");
+									fm.setLenient(false);
 									result = fm.parse(getTrim(dateString));
 								}catch( Exception e7 ) {
 									try {
 										DateFormat fm = new SimpleDateFormat("MM/dd/yyyy");
+										fm.setLenient(false);
 										result = fm.parse(getTrim(dateString));
 									}catch( Exception e8 ) {
 										try {
@@ -1258,7 +1260,7 @@ public class UtilTools {
 	 */
 	public static boolean isChinese(char ch){
 		int v = (int)ch;
-		return (v>=19968&&v<=171941);
+		return (v>=19968&&v<=40869);
 	}
 	/**
 	 * 依据分割符，拆分字符串，不包括分割符
@@ -1671,6 +1673,7 @@ public class UtilTools {
 		calendar.set( Calendar.HOUR_OF_DAY,0 );
 		calendar.set( Calendar.MINUTE,0 );
 		calendar.set(   Calendar.SECOND,0 );
+		calendar.set( Calendar.MILLISECOND,0 );
 		result = new Date(calendar.getTime().getTime() );
 		return result;
    }

@@ -32,6 +32,15 @@ public class FileToolsTest {
 	}
 
 	@Test
+	public void charactersAcrossTheReadBufferStayWhole() throws Exception {
+		String name = new File(folder.getRoot(), "long.txt").getPath();
+		String text = "a" + String.join("", java.util.Collections.nCopies(700, "中"));
+		Files.write(new File(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+		assertEquals(text, FileTools.readFileStringContent(name, "UTF-8"));
+		assertEquals(text, FileTools.readFileStringContent(name));
+	}
+
+	@Test
 	public void queryPathMatchesExtensionWithoutRegardToCase() throws Exception {
 		folder.newFile("a.XML");
 		folder.newFile("b.xml");

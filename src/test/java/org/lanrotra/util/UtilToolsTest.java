@@ -31,6 +31,11 @@ public class UtilToolsTest {
 		assertEquals("2020-02-29 13:05:09", UtilTools.parseDateTime(UtilTools.getDateTime("2020-02-29 13:05:09")));
 		assertEquals("2020-02-29", UtilTools.parseDate(UtilTools.getDateTime("20200229")));
 		assertNull(UtilTools.getDateTime("not a date"));
+		assertEquals("2009-12-01 16:01:02", UtilTools.parseDateTime(UtilTools.getDateTime("2009-12-01T16:01:02.267-05:00")));
+		assertEquals("2009-12-01 16:01:02", UtilTools.parseDateTime(UtilTools.getDateTime("2009/12/01T16:01:02")));
+		assertEquals("2009-12-01", UtilTools.parseDate(UtilTools.getDateTime("12/01/2009")));
+		assertEquals("2009-12-25", UtilTools.parseDate(UtilTools.getDateTime("25/12/2009")));
+		assertEquals(UtilTools.getDateTime("2020-02-29"), UtilTools.getDatetime(2020, 2, 29));
 		assertTrue(UtilTools.islegalDate(2020, 2, 29));
 		assertTrue(UtilTools.islegalDate(2000, 2, 29));
 		assertFalse(UtilTools.islegalDate(2019, 2, 29));

@@ -35,7 +35,7 @@ public class UnicodeGenFileDecoder implements IFileDecodeAble {
     		return result;
     	}
     	
-    	// skips the 2-byte BOM and drops all zero bytes
+    	// skips the 2-byte BOM
     	FileInputStream fin=new FileInputStream(file);
     	int len=0;
 		byte[] buf=new byte[1024];
@@ -47,11 +47,7 @@ public class UnicodeGenFileDecoder implements IFileDecodeAble {
 				rex=2;
 			}
 			for(int ii=rex;ii<len;ii++){
-				if(buf[ii]!=0){
-
 					fileSize++;
-
-				}
 			}
 			
 			isfirst=false;
@@ -74,17 +70,15 @@ public class UnicodeGenFileDecoder implements IFileDecodeAble {
 				rex=2;
 			}
 			for(int ii=rex;ii<len;ii++){
-				if(buf[ii]!=0){
 					fileContentByte[pos]=buf[ii];
 					pos++;
-				}
 			}
 			
 			isfirst=false;
 		}
 		fin.close();
 		
-		result=new String(fileContentByte);
+		result=new String(fileContentByte, "UTF-16BE");
 		
 		return result;
     	

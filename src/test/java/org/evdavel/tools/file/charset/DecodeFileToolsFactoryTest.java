@@ -30,10 +30,10 @@ public class DecodeFileToolsFactoryTest {
 	public void eachByteOrderMarkPicksItsDecoder() throws Exception {
 		check(UTF8FileDecoder.class, "Grüße", new byte[] { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF },
 				"Grüße".getBytes(StandardCharsets.UTF_8));
-		check(UnicodeFileDecoder.class, "Hello", new byte[] { (byte) 0xFF, (byte) 0xFE },
-				"Hello".getBytes(StandardCharsets.UTF_16LE));
-		check(UnicodeGenFileDecoder.class, "Hello", new byte[] { (byte) 0xFE, (byte) 0xFF },
-				"Hello".getBytes(StandardCharsets.UTF_16BE));
+		check(UnicodeFileDecoder.class, "Hello 中文", new byte[] { (byte) 0xFF, (byte) 0xFE },
+				"Hello 中文".getBytes(StandardCharsets.UTF_16LE));
+		check(UnicodeGenFileDecoder.class, "Hello 中文", new byte[] { (byte) 0xFE, (byte) 0xFF },
+				"Hello 中文".getBytes(StandardCharsets.UTF_16BE));
 		check(ANSIFileDecoder.class, "plain text", new byte[0], "plain text".getBytes(StandardCharsets.US_ASCII));
 	}
 }
