@@ -90,8 +90,6 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         {
             return result;
         }
-        
-        result = new ExpressWord();
 
         nType0 = type[0];
         if (type.length > 1)

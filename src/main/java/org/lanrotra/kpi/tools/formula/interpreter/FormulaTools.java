@@ -674,7 +674,7 @@ public class FormulaTools {
         }
       }else if  (word.getType() !=NO_KEYWORD_VALUE){
         result.add(word); 
-        hasOperation = true; 
+        hasOperation = word.getType() != KEYWORD_BEHIND_KUO; 
         tmpExpress = null; 
         bdeal = false;  
       }

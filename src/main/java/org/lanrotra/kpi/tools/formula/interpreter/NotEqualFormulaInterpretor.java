@@ -243,7 +243,7 @@ implements FormulaIngterpretorable {
     public ExpressWord calculateOnce(int newType, Date ddvalue0, Date ddvalue1)
             throws Exception {
         ExpressWord result = new ExpressWord();
-        if ((ddvalue0 == null) && (ddvalue1 == null)) {
+        if ((ddvalue0 == null) || (ddvalue1 == null)) {
             throw new Exception(" Date value is null. ");
         }
         result.setDataType(Parameter.DATA_TYPE_BOOLEAN);

@@ -18,6 +18,7 @@ public class FormulaToolsTest {
 		check("2.5", "10/4");
 		check("-6", "3*-2");
 		check("4", "10 - 2 * 3");
+		check("2", "(1+2)-1");
 	}
 
 	@Test
