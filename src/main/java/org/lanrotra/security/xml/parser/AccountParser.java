@@ -58,6 +58,7 @@ public class AccountParser extends XMLVisitorParser implements IXmlVisitorParser
             objElement.setCityName((java.lang.String)this.getObjectFromElement(node, "cityName", "String"));
             objElement.setCityCode((java.lang.String)this.getObjectFromElement(node, "cityCode", "String"));
 
+        result = true;
         return result;
     }
     

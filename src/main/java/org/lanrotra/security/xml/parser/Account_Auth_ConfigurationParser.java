@@ -46,6 +46,7 @@ public class Account_Auth_ConfigurationParser extends XMLVisitorParser implement
             objElement.setAccount((org.lanrotra.security.xml.parser.Account)this.getObjectFromElement(node, "account", "Account"));
             objElement.setValidateMD5((java.lang.String)this.getObjectFromElement(node, "validateMD5", "String"));
 
+        result = true;
         return result;
     }
     

@@ -42,6 +42,7 @@ public class Auth_Info_ExceptionParser extends XMLVisitorParser implements IXmlV
         
             objElement.setMessage((java.lang.String)this.getObjectFromElement(node, "message", "String"));
 
+        result = true;
         return result;
     }
     

@@ -64,6 +64,7 @@ public class FunctionParser extends XMLVisitorParser implements
 		objElement.setFunctionID((String) this.getObjectFromElement(node,
 				"functionID", "String")); //初始化基本属性
 
+		result = true;
 		return result;
 	}
 

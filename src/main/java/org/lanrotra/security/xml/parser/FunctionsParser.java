@@ -58,6 +58,7 @@ public class FunctionsParser extends XMLVisitorParser implements
 		objElement.setFunction((ArrayList<Function>) this
 				.getObjectsFromElement(node, "function", "Function")); // 初始化root元素下边的元素
 
+		result = true;
 		return result;
 	}
 

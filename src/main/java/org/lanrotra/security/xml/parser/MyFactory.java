@@ -1,7 +1,7 @@
 package org.lanrotra.security.xml.parser;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 
@@ -143,6 +143,9 @@ public class MyFactory extends XMLVisitorFactory {
 		}
 		IXmlVisitorParserable able = this.createXMLVisitorParser(doc
 				.getRootElement());
+		if (able == null) {
+			return result;
+		}
 		Object reobject = able.parserNode(doc.getRootElement());
 		if (reobject instanceof CTXMLElement) {
 			return (CTXMLElement) reobject;
@@ -176,6 +179,9 @@ public class MyFactory extends XMLVisitorFactory {
 			}
 			IXmlVisitorParserable able = this.createXMLVisitorParser(doc
 					.getRootElement());
+			if (able == null) {
+				return result;
+			}
 			Object reobject = able.parserNode(doc.getRootElement());
 			if (reobject instanceof CTXMLElement) {
 				return (CTXMLElement) reobject;
@@ -213,7 +219,7 @@ public class MyFactory extends XMLVisitorFactory {
 		OutputFormat opf = OutputFormat.createPrettyPrint();
 		opf.setEncoding("GBK");
 		opf.setTrimText(true);
-		XMLWriter writer = new XMLWriter(new FileWriter(xmlFile), opf);
+		XMLWriter writer = new XMLWriter(new FileOutputStream(xmlFile), opf);
 		if (writer == null) {
 			throw new Exception("File:" + xmlFile + "cannot be open. ");
 		}

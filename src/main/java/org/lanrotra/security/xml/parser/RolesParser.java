@@ -47,6 +47,7 @@ public class RolesParser extends XMLVisitorParser implements IXmlVisitorParserab
 		Roles objElement = (Roles) element;
 		objElement.setXmlElementName(node.getName());
 
+		result = true;
 		return result;
 	}
 

@@ -12,6 +12,8 @@ public class Convert {
 		}
 		String tmpValue = UTools.getTrim(value);
 		try{
+			if(!tmpValue.equalsIgnoreCase("true") && !tmpValue.equalsIgnoreCase("false"))
+				throw new IllegalArgumentException(tmpValue);
 			result = Boolean.parseBoolean(tmpValue);
 		}catch(Exception e){
 			if(tmpValue.equals("T"))

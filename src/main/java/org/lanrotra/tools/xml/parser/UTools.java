@@ -39,6 +39,7 @@ public class UTools {
 		for(int i=0;i<filenamechar.length;i++){
 			if(filenamechar[i] == '.'){
 				flag = true;
+				strb.setLength(0);
 			}
 			if(flag){
 				strb.append(filenamechar[i]);

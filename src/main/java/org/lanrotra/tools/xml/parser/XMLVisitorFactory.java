@@ -68,6 +68,9 @@ public abstract class XMLVisitorFactory {
 		}
 		//创建根节点解析对象
 		IXmlVisitorParserable able = this.createXMLVisitorParser(doc.getRootElement());
+		if(able == null){
+			return result;
+		}
 		Object reobject = able.parserNode(doc.getRootElement());
 		if(reobject instanceof CTXMLElement){
 			result = (CTXMLElement)reobject;

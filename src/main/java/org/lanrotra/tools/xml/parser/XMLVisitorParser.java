@@ -213,11 +213,11 @@ public class XMLVisitorParser implements IXmlVisitorParserable {
 			
 		} else if (type.equals("float")) {
     		//浮点类型
-			if (UTools.isNullOrEmpty(content)) return 0.0;
+			if (UTools.isNullOrEmpty(content)) return 0.0f;
 			Result  = Convert.toFloat(content);
 			
     	} else if (type.equals("Float")) {
-			if (UTools.isNullOrEmpty(content)) return 0.0;
+			if (UTools.isNullOrEmpty(content)) return 0.0f;
 			Result  = Convert.toFloat(content);
 			
     	} else if (type.equals("double")) {
@@ -249,11 +249,11 @@ public class XMLVisitorParser implements IXmlVisitorParserable {
 			
     	} else if (type.equals("long")) {
     		//长整型
-    		if (UTools.isNullOrEmpty(content)) return 0;
+    		if (UTools.isNullOrEmpty(content)) return 0L;
 			Result  = Convert.toLong(content);
 			
     	} else if (type.equals("Long")) {
-    		if (UTools.isNullOrEmpty(content)) return 0;
+    		if (UTools.isNullOrEmpty(content)) return 0L;
 			Result  = Convert.toLong(content);
 			
     	} else if (type.equals("int")) {

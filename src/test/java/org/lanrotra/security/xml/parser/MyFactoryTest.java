@@ -12,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 public class MyFactoryTest {
 
 	private static final String CONFIGURATION = "<account_Auth_Configuration>"
-			+ "<account><loginName>Alice</loginName><isAvailability>true</isAvailability><workStartTime>08:00:00</workStartTime></account>"
+			+ "<account><loginName>Alice</loginName><areaName>华东</areaName><isAreaManager>1</isAreaManager><isAvailability>true</isAvailability><workStartTime>08:00:00</workStartTime></account>"
 			+ "<functions><function><functionURL>/kpi/report.do</functionURL><isTree>false</isTree></function>"
 			+ "<function><functionURL>/kpi/formula.do</functionURL></function></functions>"
 			+ "<validateMD5>abc123</validateMD5></account_Auth_Configuration>";
@@ -24,6 +24,8 @@ public class MyFactoryTest {
 		Account_Auth_Configuration configuration = (Account_Auth_Configuration) parsed;
 		assertEquals("Alice", configuration.getAccount().getLoginName());
 		assertEquals(Boolean.TRUE, configuration.getAccount().getIsAvailability());
+		assertEquals("华东", configuration.getAccount().getAreaName());
+		assertEquals(Boolean.TRUE, configuration.getAccount().getIsAreaManager());
 		assertEquals("08:00:00", configuration.getAccount().getWorkStartTime());
 		assertEquals("abc123", configuration.getValidateMD5());
 		assertEquals(2, configuration.getFunctions().getFunction().size());
