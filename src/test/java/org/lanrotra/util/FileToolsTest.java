@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -34,7 +35,7 @@ public class FileToolsTest {
 	@Test
 	public void charactersAcrossTheReadBufferStayWhole() throws Exception {
 		String name = new File(folder.getRoot(), "long.txt").getPath();
-		String text = "a" + String.join("", java.util.Collections.nCopies(700, "中"));
+		String text = "a" + String.join("", Collections.nCopies(700, "中"));
 		Files.write(new File(name).toPath(), text.getBytes(StandardCharsets.UTF_8));
 		assertEquals(text, FileTools.readFileStringContent(name, "UTF-8"));
 		assertEquals(text, FileTools.readFileStringContent(name));

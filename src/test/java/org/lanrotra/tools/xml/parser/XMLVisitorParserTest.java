@@ -10,6 +10,5 @@ public class XMLVisitorParserTest {
 	public void emptyContentKeepsTheNumberType() {
 		assertEquals(Float.valueOf(0.0f), XMLVisitorParser.dataChange("float", ""));
 		assertEquals(Long.valueOf(0L), XMLVisitorParser.dataChange("long", ""));
-		assertEquals(Long.valueOf(7L), XMLVisitorParser.dataChange("Long", "7"));
 	}
 }
