@@ -18,8 +18,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		int vvv = nvalue0 + nvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(nvalue0 + nvalue1));
 		return ew;
 	}
 
@@ -27,8 +26,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		long vvv = nvalue0 + lvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(nvalue0 + lvalue1));
 		return ew;
 	}
 
@@ -36,8 +34,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		double vvv = nvalue0 + dvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(nvalue0 + dvalue1));
 		return ew;
 	}
 
@@ -45,8 +42,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		float vvv = nvalue0 + fvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(nvalue0 + fvalue1));
 		return ew;
 	}
 
@@ -79,8 +75,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		long vvv = lvalue0 + nvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(lvalue0 + nvalue1));
 		return ew;
 	}
 
@@ -88,8 +83,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		long vvv = lvalue0 + lvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(lvalue0 + lvalue1));
 		return ew;
 	}
 
@@ -97,8 +91,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		double vvv = lvalue0 + dvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(lvalue0 + dvalue1));
 		return ew;
 	}
 
@@ -106,8 +99,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		float vvv = lvalue0 + fvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(lvalue0 + fvalue1));
 		return ew;
 	}
 
@@ -140,8 +132,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		float vvv = fvalue0 + nvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(fvalue0 + nvalue1));
 		return ew;
 	}
 
@@ -149,8 +140,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		float vvv = fvalue0 + lvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(fvalue0 + lvalue1));
 		return ew;
 	}
 
@@ -158,8 +148,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		double vvv = fvalue0 + dvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(fvalue0 + dvalue1));
 		return ew;
 	}
 
@@ -167,17 +156,15 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		float vvv = fvalue0 + fvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(fvalue0 + fvalue1));
 		return ew;
 	}
 
-	public ExpressWord calculateOnce(int newType, float fvalue0, String bvalue1) throws Exception {
+	public ExpressWord calculateOnce(int newType, float fvalue0, String svalue1) throws Exception {
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = fvalue0 + bvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(fvalue0 + svalue1);
 		return ew;
 	}
 
@@ -185,8 +172,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		double vvv = dvalue0 + nvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(dvalue0 + nvalue1));
 		return ew;
 	}
 
@@ -194,8 +180,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		double vvv = dvalue0 + lvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(dvalue0 + lvalue1));
 		return ew;
 	}
 
@@ -203,8 +188,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		double vvv = dvalue0 + dvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(dvalue0 + dvalue1));
 		return ew;
 	}
 
@@ -212,8 +196,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		double vvv = dvalue0 + fvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(String.valueOf(dvalue0 + fvalue1));
 		return ew;
 	}
 
@@ -267,48 +250,43 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		return ew;
 	}
 
-	public ExpressWord calculateOnce(int newType, int nvalue0, String bvalue1) throws Exception {
+	public ExpressWord calculateOnce(int newType, int nvalue0, String svalue1) throws Exception {
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = nvalue0 + bvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(nvalue0 + svalue1);
 		return ew;
 	}
 
-	public ExpressWord calculateOnce(int newType, long lvalue0, String bvalue1) throws Exception {
+	public ExpressWord calculateOnce(int newType, long lvalue0, String svalue1) throws Exception {
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = lvalue0 + bvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(lvalue0 + svalue1);
 		return ew;
 	}
 
-	public ExpressWord calculateOnce(int newType, double dvalue0, String bvalue1) throws Exception {
+	public ExpressWord calculateOnce(int newType, double dvalue0, String svalue1) throws Exception {
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = dvalue0 + bvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(dvalue0 + svalue1);
 		return ew;
 	}
 
-	public ExpressWord calculateOnce(int newType, Date ddvalue0, String bvalue1) throws Exception {
+	public ExpressWord calculateOnce(int newType, Date ddvalue0, String svalue1) throws Exception {
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = UtilTools.parseDate(ddvalue0) + bvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(UtilTools.parseDate(ddvalue0) + svalue1);
 		return ew;
 	}
 
-	public ExpressWord calculateOnce(int newType, boolean bvalue0, String bvalue1) throws Exception {
+	public ExpressWord calculateOnce(int newType, boolean bvalue0, String svalue1) throws Exception {
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = bvalue0 + bvalue1;
-		ew.setWord(String.valueOf(vvv));
+		ew.setWord(bvalue0 + svalue1);
 		return ew;
 	}
 
@@ -316,8 +294,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = svalue0 + String.valueOf(nvalue1);
-		ew.setWord(vvv);
+		ew.setWord(svalue0 + String.valueOf(nvalue1));
 		return ew;
 	}
 
@@ -325,8 +302,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = svalue0 + String.valueOf(lvalue1);
-		ew.setWord(vvv);
+		ew.setWord(svalue0 + String.valueOf(lvalue1));
 		return ew;
 	}
 
@@ -334,8 +310,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = svalue0 + String.valueOf(dvalue1);
-		ew.setWord(vvv);
+		ew.setWord(svalue0 + String.valueOf(dvalue1));
 		return ew;
 	}
 
@@ -343,8 +318,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = svalue0 + String.valueOf(fvalue1);
-		ew.setWord(vvv);
+		ew.setWord(svalue0 + String.valueOf(fvalue1));
 		return ew;
 	}
 
@@ -352,8 +326,7 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = svalue0 + UtilTools.parseDate(ddvalue1);
-		ew.setWord(vvv);
+		ew.setWord(svalue0 + UtilTools.parseDate(ddvalue1));
 		return ew;
 	}
 
@@ -361,17 +334,15 @@ public class AdditionFormulaInterpretor extends FormulaInterpreter implements Fo
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = svalue0 + String.valueOf(bvalue1);
-		ew.setWord(vvv);
+		ew.setWord(svalue0 + String.valueOf(bvalue1));
 		return ew;
 	}
 
-	public ExpressWord calculateOnce(int newType, String svalue0, String bvalue1) throws Exception {
+	public ExpressWord calculateOnce(int newType, String svalue0, String svalue1) throws Exception {
 		ExpressWord ew = new ExpressWord();
 		ew.setDataType(newType);
 		ew.setType(FormulaTools.NO_KEYWORD_VALUE);
-		String vvv = svalue0 + bvalue1;
-		ew.setWord(vvv);
+		ew.setWord(svalue0 + svalue1);
 		return ew;
 	}
 }

@@ -306,7 +306,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate integer & boolean");
     }
 
-    public ExpressWord calculateOnce(int newType, int nvalue0, String bvalue1)
+    public ExpressWord calculateOnce(int newType, int nvalue0, String svalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate integer & String");
@@ -354,7 +354,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate long & boolean");
     }
 
-    public ExpressWord calculateOnce(int newType, long lvalue0, String bvalue1)
+    public ExpressWord calculateOnce(int newType, long lvalue0, String svalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate long & String");
@@ -384,7 +384,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate double & float");
     }
 
-    public ExpressWord calculateOnce(int newType, double dvalue0, Date dvalue1)
+    public ExpressWord calculateOnce(int newType, double dvalue0, Date ddvalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate double & Date");
@@ -396,7 +396,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate double & boolean");
     }
 
-    public ExpressWord calculateOnce(int newType, double dvalue0, String bvalue1)
+    public ExpressWord calculateOnce(int newType, double dvalue0, String svalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate double & String");
@@ -426,7 +426,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate float & float");
     }
 
-    public ExpressWord calculateOnce(int newType, float fvalue0, Date dvalue1)
+    public ExpressWord calculateOnce(int newType, float fvalue0, Date ddvalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate float & Date");
@@ -438,7 +438,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate float & boolean");
     }
 
-    public ExpressWord calculateOnce(int newType, float fvalue0, String bvalue1)
+    public ExpressWord calculateOnce(int newType, float fvalue0, String svalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate float & String");
@@ -492,7 +492,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate Date & boolean");
     }
 
-    public ExpressWord calculateOnce(int newType, Date ddvalue0, String bvalue1)
+    public ExpressWord calculateOnce(int newType, Date ddvalue0, String svalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate Date & String");
@@ -534,7 +534,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate boolean & boolean");
     }
 
-    public ExpressWord calculateOnce(int newType, boolean bvalue0, String bvalue1)
+    public ExpressWord calculateOnce(int newType, boolean bvalue0, String svalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate boolean & String");
@@ -576,7 +576,7 @@ public class FormulaInterpreter implements FormulaIngterpretorable
         throw new Exception("This operation do not support calculate String & boolean");
     }
 
-    public ExpressWord calculateOnce(int newType, String svalue0, String bvalue1)
+    public ExpressWord calculateOnce(int newType, String svalue0, String svalue1)
             throws Exception
     {
         throw new Exception("This operation do not support calculate String & String");
