@@ -360,7 +360,7 @@ public class FormulaTools {
     
     char[] dataArray =dataValue.toCharArray();
     
-    if  (  dataArray[0] == '\"' && dataArray[dataArray.length-1] =='\"' ) {
+    if  (  dataArray[0] == STRING_VALUE_TITLE && dataArray[dataArray.length-1] == STRING_VALUE_TITLE ) {
       //字符串型
       return Parameter.DATA_TYPE_STRING;
     }
@@ -501,7 +501,7 @@ public class FormulaTools {
     
     int newType =KEYWORD_UNKNOWN;
     
-    if (dataType !=0){
+    if (dataType != Parameter.DATA_TYPE_UNKNOWN){
       newType = NO_KEYWORD_VALUE;    
     } else{
       newType =getKeywordValue(word);    
@@ -509,7 +509,7 @@ public class FormulaTools {
     
     result = new ExpressWord(newType, UtilTools.getTrim(word));
     
-    if(dataType != 0){
+    if(dataType != Parameter.DATA_TYPE_UNKNOWN){
     result.setDataType(dataType);
     }
     else {
@@ -743,7 +743,7 @@ public class FormulaTools {
           if (wordop.getType() == KEYWORD_FORE_KUO){
             break;            
           }
-          caluateFromValueStack(stackValues,wordop);          
+          calculateFromValueStack(stackValues,wordop);          
         }
         
         continue;
@@ -772,7 +772,7 @@ public class FormulaTools {
 
       
       //出栈，计算值
-      caluateFromValueStack(stackValues, wordop);     
+      calculateFromValueStack(stackValues, wordop);     
     }
       
       stackOperation.push(word);  
@@ -787,7 +787,7 @@ public class FormulaTools {
                 
  
       //出栈，计算值
-      caluateFromValueStack(stackValues, wordop);     
+      calculateFromValueStack(stackValues, wordop);     
     }
     
     ExpressWord resultWord = getRealDataValue(stackValues.pop());
@@ -816,7 +816,7 @@ public class FormulaTools {
   }
 
   
-  private static void caluateFromValueStack( Stack<ExpressWord> stackValues, ExpressWord operationWord) throws Exception {
+  private static void calculateFromValueStack( Stack<ExpressWord> stackValues, ExpressWord operationWord) throws Exception {
     if(  stackValues==null ){
       return ;      
     }
@@ -825,8 +825,8 @@ public class FormulaTools {
       return;      
     }
 
-    FormulaIngterpretorable formualInterpretor =  FormulaInterpretorFactory.newInstance(operationWord.getType());
-    if (formualInterpretor ==null){
+    FormulaIngterpretorable formulaInterpretor =  FormulaInterpretorFactory.newInstance(operationWord.getType());
+    if (formulaInterpretor ==null){
       throw new Exception("Intance Formula Interpretor Failure.");      
     }
     
@@ -865,7 +865,7 @@ public class FormulaTools {
      }
      
     
-    ExpressWord newWord = formualInterpretor.calcuate(tmpWords);
+    ExpressWord newWord = formulaInterpretor.calcuate(tmpWords);
     if (newWord != null){
       stackValues.push(newWord);
       return ;      
