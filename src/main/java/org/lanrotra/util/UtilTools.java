@@ -298,7 +298,7 @@ public class UtilTools {
 		result = new String[queue.size()];
 		int count = 0 ;
 		while ( !queue.isEmpty() && count < result.length ) {
-			result[count++] = getTrim((String)queue.popup());
+			result[count++] = getTrim(queue.popup());
 		}
 		return result;
 	}
@@ -326,7 +326,7 @@ public class UtilTools {
 			while ( ii< valuechars.length && nconfpos < schemas.length ) {
 				//正则片段
 				String scheword = schemas[nconfpos];
-				if (isConfuseSchema(scheword,valuechars[ii]) ){//如果可以参与比较
+				if (isMatchSchema(scheword,valuechars[ii]) ){//如果可以参与比较
 					word += valuechars[ii];
 					jump = 0;
 				}else {//如果不可以参与比较,并且或者不是第一次循环，并且原来的字符串缓存不为空
@@ -352,7 +352,7 @@ public class UtilTools {
 				 String scheword = schemas[ii1];
 				 String  tmpword = words.get(ii1);
 				 //正则片段
-				 if (!isConfuseSchema(scheword,tmpword.length()) ) return false;
+				 if (!isMatchSchema(scheword,tmpword.length()) ) return false;
 			 }
 		} catch (Exception e) {
 			System.out.println("UtilTools.isSchema Exception:"+e.getMessage());
@@ -388,7 +388,7 @@ public class UtilTools {
 				 char ch = valuechars[nvpos];//待验数据
 				 //在验证的次数
 				 num ++;
-				 if ( isConfuseSchema(schemaone,ch,num) ) {//如果满足，继续
+				 if ( isMatchSchema(schemaone,ch,num) ) {//如果满足，继续
 					 nvpos ++ ;
 					 skip = 0 ;
 					 continue;
@@ -415,7 +415,7 @@ public class UtilTools {
 	 * @return
 	 * @throws Exception
 	 */
-	private static boolean isConfuseSchema(String schemaword,char ch) throws Exception  {
+	private static boolean isMatchSchema(String schemaword,char ch) throws Exception  {
 		boolean result = false;
 		try {
 			if ( isNull(schemaword) ) return result;
@@ -457,7 +457,7 @@ public class UtilTools {
 				nums = "1";
 			}
 			
-			if (isConfuseSonSchema(ssche,ch))  result = true;
+			if (isMatchSonSchema(ssche,ch))  result = true;
 			else result = false;
 		} catch (Exception e) {
 			return  false;
@@ -472,7 +472,7 @@ public class UtilTools {
 	 * @return
 	 * @throws Exception
 	 */
-	private static boolean isConfuseSchema(String schemaword,int number) throws Exception  {
+	private static boolean isMatchSchema(String schemaword,int number) throws Exception  {
 		boolean result = false;
 		try {
 			if ( isNull(schemaword) ) return result;
@@ -514,7 +514,7 @@ public class UtilTools {
 				nums = "1";
 			}
 			
-			if (isConfuseNumber(nums,number))  result = true;
+			if (isMatchNumber(nums,number))  result = true;
 			else result = false;
 		} catch (Exception e) {
 			return  false;
@@ -530,12 +530,11 @@ public class UtilTools {
 	 * @return
 	 * @throws Exception
 	 */
-	private static boolean isConfuseSchema(String schemaword,char ch,int num) throws Exception  {
+	private static boolean isMatchSchema(String schemaword,char ch,int num) throws Exception  {
 		boolean result = false;
 		try {
 			if ( isNull(schemaword) ) return result;
 			String tmpSchemaword = getTrim(schemaword);
-			tmpSchemaword.toCharArray();
 			int pxIndex = 0 ;//确定是解析[] 还是 {} 的象征
 			if ( tmpSchemaword.indexOf('[') >= 0  ) {
 				pxIndex = 1 ;
@@ -574,7 +573,7 @@ public class UtilTools {
 				nums = "1";
 			}
 			
-			if (isConfuseSonSchema(ssche,ch) && isConfuseNumber(nums,num) )  result = true;
+			if (isMatchSonSchema(ssche,ch) && isMatchNumber(nums,num) )  result = true;
 			else result = false;
 		} catch (Exception e) {
 			return  false;
@@ -588,7 +587,7 @@ public class UtilTools {
 	 * @return
 	 * @throws Exception
 	 */
-	private static String [] splitSchameWord(String schemaWord) throws Exception {
+	private static String [] splitSchemaWord(String schemaWord) throws Exception {
 		String [] result = new String[0];
 		if (isNull(schemaWord)) return result;
 		Queue<String> queue = new Queue<String> ();
@@ -606,7 +605,7 @@ public class UtilTools {
 		if ( !isNull(lineValue) ) queue.inqueue( getTrim(lineValue));
 		result = new String[queue.size()];
 		int count = 0;
-		while (!queue.isEmpty() && count < result.length  ) result[count++] = getTrim((String)queue.popup()) ;
+		while (!queue.isEmpty() && count < result.length  ) result[count++] = getTrim(queue.popup()) ;
 		return result;
 	}
 	/**
@@ -615,7 +614,7 @@ public class UtilTools {
 	 * @param ch 验证的字符
 	 * @return
 	 */
-	private static boolean isConfuseSonSchemaElement(String sonElement,char ch ) throws Exception {
+	private static boolean isMatchSonSchemaElement(String sonElement,char ch ) throws Exception {
 		boolean result = false;
 		if ( isNull(sonElement) ) return false;
 		String []singlewords = new String[2];//用于存储范围
@@ -673,14 +672,14 @@ public class UtilTools {
 	 * @param ch
 	 * @return
 	 */
-	private static boolean isConfuseSonSchema(String sonSchema,char ch) throws Exception {
+	private static boolean isMatchSonSchema(String sonSchema,char ch) throws Exception {
 		boolean result = false;
 		if ( isNull(sonSchema) ) return result;
-		String [] sons = splitSchameWord(sonSchema);
+		String [] sons = splitSchemaWord(sonSchema);
 		if ( sons == null  ) return false;
 		if ( sons.length == 0 ) return false;
 		for ( int ii = 0; ii< sons.length; ii++ ) {
-			if ( isConfuseSonSchemaElement(sons[ii],ch) ) {
+			if ( isMatchSonSchemaElement(sons[ii],ch) ) {
 				result = true;
 				break;
 			}
@@ -707,7 +706,7 @@ public class UtilTools {
 	 * @return
 	 * @throws Exception
 	 */
-	private static boolean isConfuseNumber(String sonSchema, int number) throws Exception {
+	private static boolean isMatchNumber(String sonSchema, int number) throws Exception {
 		boolean result = false;
 		if ( isNull(sonSchema) ||number <= 0  ) return true;
 		String tmpValue = getTrim(sonSchema);
@@ -775,7 +774,7 @@ public class UtilTools {
 				result = fm.parse(getTrim(dateString));
 			}catch( Exception e2 ) {
 				try {
-					DateFormat fm = new SimpleDateFormat("yyyy-MM-dd");
+					DateFormat fm = new SimpleDateFormat(SHORT_DATE_FORMAT);
 					result = fm.parse(getTrim(dateString));
 				}catch( Exception e3 ) {
 					try {
@@ -826,7 +825,7 @@ public class UtilTools {
 	public static String parseDateTime(Date date) {
 		String result = "";
 		try {
-			DateFormat fm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			DateFormat fm = new SimpleDateFormat(LONG_DATE_FORMAT);
 			result = fm.format(date); 
 		} catch (Exception e) {
 			result = "";
@@ -858,7 +857,7 @@ public class UtilTools {
 	public static String parseDate(Date date) {
 		String result = "";
 		try {
-			DateFormat fm = new SimpleDateFormat("yyyy-MM-dd");
+			DateFormat fm = new SimpleDateFormat(SHORT_DATE_FORMAT);
 			result = fm.format(date); 
 		} catch (Exception e) {
 			result = "";
@@ -1008,9 +1007,8 @@ public class UtilTools {
 	 public static String getCurrentDateTime(){
 		 String result = "" ;
 		 try {
-			String dateFormat = "yyyy-MM-dd HH:mm:ss";
 			Date rightnow = new Date();
-			SimpleDateFormat sdfm = new SimpleDateFormat(dateFormat);
+			SimpleDateFormat sdfm = new SimpleDateFormat(LONG_DATE_FORMAT);
 			result =  sdfm.format(rightnow);
 		} catch (Exception e) {
 			result = "";
@@ -1027,8 +1025,6 @@ public class UtilTools {
 	 public static  int compareTime(String time0,String time1) throws Exception {
 		 int result = 0;
 		if (isNull(time0) || isNull(time1) ) throw new Exception("Times parameter cannot be null");
-			getTrim(time0);
-			getTrim(time1);
 			long value = getTimeValue(time0) - getTimeValue(time1);
 			if ( value > 0 ) result = 1;
 			else if ( value < 0  ) result = -1;
@@ -1259,8 +1255,7 @@ public class UtilTools {
 	 * @return
 	 */
 	public static boolean isChinese(char ch){
-		int v = (int)ch;
-		return (v>=19968&&v<=40869);
+		return (ch>=19968&&ch<=40869);
 	}
 	/**
 	 * 依据分割符，拆分字符串，不包括分割符
@@ -1326,7 +1321,7 @@ public class UtilTools {
 	public static Date getLongDateFromStringDate(String strdate) throws ParseException {
 		try {
 			if ( isNull(strdate)) return null;
-		    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		    SimpleDateFormat format = new SimpleDateFormat(LONG_DATE_FORMAT);
 		    return format.parse(strdate);
 		}catch(Exception e){
 			return null;
@@ -1341,7 +1336,7 @@ public class UtilTools {
 	public static Date getShortDateFromStringDate(String strdate) throws ParseException {
 		try {
 			if ( isNull(strdate)) return null;
-		    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		    SimpleDateFormat format = new SimpleDateFormat(SHORT_DATE_FORMAT);
 		    return format.parse(strdate);
 		}catch(Exception e){
 			return null;
@@ -1354,7 +1349,7 @@ public class UtilTools {
 	 */
 	public static String getShortDateString(Date date) {
 		if (date == null ) return "";
-		SimpleDateFormat fm = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat fm = new SimpleDateFormat(SHORT_DATE_FORMAT);
 		return fm.format(date);
 	}
 	/**
@@ -1674,7 +1669,7 @@ public class UtilTools {
 		calendar.set( Calendar.MINUTE,0 );
 		calendar.set(   Calendar.SECOND,0 );
 		calendar.set( Calendar.MILLISECOND,0 );
-		result = new Date(calendar.getTime().getTime() );
+		result = calendar.getTime();
 		return result;
    }
  
