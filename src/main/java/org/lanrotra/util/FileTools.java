@@ -136,12 +136,12 @@ public class FileTools {
 			boolean isfirst = true;
 			int fileSize = 0;
 			while ((len = fin.read(buf)) != -1) {
-				int rex = 0;
+				int skip = 0;
 				if (isfirst) {
-					rex = 3;
+					skip = 3;
 				}
 				
-				for(int ii = rex ; ii < len; ii++) {
+				for(int ii = skip ; ii < len; ii++) {
 					fileSize ++;
 				}
 				
@@ -158,12 +158,12 @@ public class FileTools {
 			isfirst = true;
 			int pos = 0;
 			while ((len = fin.read(buf)) != -1) {
-				int rex = 0;
+				int skip = 0;
 				if (isfirst) {
-					rex = 3;
+					skip = 3;
 				}
 				
-				for(int ii = rex ; ii < len; ii++) {
+				for(int ii = skip ; ii < len; ii++) {
 					fileContentByte[pos] = buf[ii];					
 					pos++;
 				}
@@ -339,9 +339,9 @@ public class FileTools {
 	public static String toByteHex(byte value) throws Exception {
 		String result = "";
 				
-		int heightValue = (value >> 4) & 0x0F;
+		int highValue = (value >> 4) & 0x0F;
 		int lowValue = ((value << 4) & 0xF0) >> 4;
-		result = Integer.toHexString(heightValue) + Integer.toHexString(lowValue);
+		result = Integer.toHexString(highValue) + Integer.toHexString(lowValue);
 		return result;
 	}
 }

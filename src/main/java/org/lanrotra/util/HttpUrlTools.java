@@ -85,12 +85,11 @@ public class HttpUrlTools {
 		conn.setUseCaches(false);
 		conn.setRequestProperty("Content-type","text/xml");
 		
-		String filedata = file;
 		PrintWriter wr = new PrintWriter(conn.getOutputStream());
 		InputStream defaultStream = null;
-		if (!UtilTools.isNull(filedata)) {
+		if (!UtilTools.isNull(file)) {
 			//输出需要的参数
-			wr.write(filedata);
+			wr.write(file);
 			wr.flush();
 			wr.close();
 			
@@ -147,13 +146,12 @@ public class HttpUrlTools {
 		conn.setUseCaches(false);
 		conn.setRequestProperty("Content-type","text/xml");
 		
-		String filedata = file;
 		PrintWriter wr = new PrintWriter(conn.getOutputStream());
 		InputStream defaultStream = null;
-		if (!UtilTools.isNull(filedata)) {
+		if (!UtilTools.isNull(file)) {
 			
 			//输出需要的参数
-			wr.write(filedata);
+			wr.write(file);
 			wr.flush();
 			wr.close();
 			

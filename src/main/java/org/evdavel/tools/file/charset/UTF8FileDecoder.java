@@ -43,11 +43,11 @@ public class UTF8FileDecoder implements IFileDecodeAble{
 		boolean isfirst=true;
 		int fileSize=0;
 		while((len=fin.read(buf))!=-1){
-			int rex=0;
+			int skip=0;
 			if(isfirst){
-				rex=3;
+				skip=3;
 			}
-			for(int ii=rex;ii<len;ii++){
+			for(int ii=skip;ii<len;ii++){
 
 					fileSize++;
 
@@ -68,11 +68,11 @@ public class UTF8FileDecoder implements IFileDecodeAble{
 		isfirst=true;
 		int pos=0;
 		while((len=fin.read(buf))!=-1){
-			int rex=0;
+			int skip=0;
 			if(isfirst){
-				rex=3;
+				skip=3;
 			}
-			for(int ii=rex;ii<len;ii++){
+			for(int ii=skip;ii<len;ii++){
 				
 					fileContentByte[pos]=buf[ii];
 					pos++;

@@ -42,11 +42,11 @@ public class UnicodeGenFileDecoder implements IFileDecodeAble {
 		boolean isfirst=true;
 		int fileSize=0;
 		while((len=fin.read(buf))!=-1){
-			int rex=0;
+			int skip=0;
 			if(isfirst){
-				rex=2;
+				skip=2;
 			}
-			for(int ii=rex;ii<len;ii++){
+			for(int ii=skip;ii<len;ii++){
 					fileSize++;
 			}
 			
@@ -65,11 +65,11 @@ public class UnicodeGenFileDecoder implements IFileDecodeAble {
 		isfirst=true;
 		int pos=0;
 		while((len=fin.read(buf))!=-1){
-			int rex=0;
+			int skip=0;
 			if(isfirst){
-				rex=2;
+				skip=2;
 			}
-			for(int ii=rex;ii<len;ii++){
+			for(int ii=skip;ii<len;ii++){
 					fileContentByte[pos]=buf[ii];
 					pos++;
 			}
