@@ -2,32 +2,32 @@ package org.lanrotra.tools.xml.parser;
 
 class BindMapClass {
 	private String element = "";
-	private String subtite = "";
-	public BindMapClass(String CElement, String CSubtite) {
+	private String substitute = "";
+	public BindMapClass(String CElement, String CSubstitute) {
 		element = CElement;
-		subtite = CSubtite;
+		substitute = CSubstitute;
 	}
-	public boolean isBind(String CElement, String CSubtite) {
+	public boolean isBind(String CElement, String CSubstitute) {
 		if (UTools.isNullOrEmpty(element)) {
 			return false;
 		}
-		if (UTools.isNullOrEmpty(subtite)) {
+		if (UTools.isNullOrEmpty(substitute)) {
 			return false;
 		}
 		if (UTools.isNullOrEmpty(CElement)) {
 			return false;
 		}
-		if (UTools.isNullOrEmpty(CSubtite)) {
+		if (UTools.isNullOrEmpty(CSubstitute)) {
 			return false;
 		}
 		String tmpElement = UTools.getTrim(element);
-		String tmpSubtite = UTools.getTrim(subtite);
-		if (tmpElement.equals(UTools.getTrim(CElement)) && tmpSubtite.equals(UTools.getTrim(CSubtite))) {
+		String tmpSubstitute = UTools.getTrim(substitute);
+		if (tmpElement.equals(UTools.getTrim(CElement)) && tmpSubstitute.equals(UTools.getTrim(CSubstitute))) {
 			return true;
 		}
 		return false;
 	}
-	public String getSubtite(String CElement) {
+	public String getSubstitute(String CElement) {
 		String Result = "";
 		if (UTools.isNullOrEmpty(element)) {
 			return Result;
@@ -35,12 +35,12 @@ class BindMapClass {
 		if (UTools.isNullOrEmpty(CElement)) {
 			return Result;
 		}
-		if (UTools.isNullOrEmpty(subtite)) {
+		if (UTools.isNullOrEmpty(substitute)) {
 			return Result;
 		}
 		String tmpElement = UTools.getTrim(element);
 		if (tmpElement.equals(UTools.getTrim(CElement))) {
-			Result = UTools.getTrim(subtite);
+			Result = UTools.getTrim(substitute);
 		}
 		return Result;
 	}
@@ -50,10 +50,10 @@ class BindMapClass {
 	public void setElement(String element) {
 		this.element = element;
 	}
-	public String getSubtite() {
-		return subtite;
+	public String getSubstitute() {
+		return substitute;
 	}
-	public void setSubtite(String subtite) {
-		this.subtite = subtite;
+	public void setSubstitute(String substitute) {
+		this.substitute = substitute;
 	}
 }

@@ -34,7 +34,7 @@ public class Convert {
 	}
 
 	public static Double toDouble(String value) {
-		Double result = Double.parseDouble("0.0");
+		Double result = 0.0;
 		if(UTools.isNullOrEmpty(value)){
 			return result;
 		}
@@ -42,13 +42,13 @@ public class Convert {
 		try{
 			result = Double.parseDouble(tmpValue);
 		}catch(Exception e){
-			result = Double.parseDouble("0.0");
+			result = 0.0;
 		}
 		return result;
 	}
 
 	public static Double toDecimal(String value) {
-		Double result = Double.parseDouble("0.0");
+		Double result = 0.0;
 		if(UTools.isNullOrEmpty(value)){
 			return result;
 		}
@@ -56,13 +56,13 @@ public class Convert {
 		try{
 			result = Double.parseDouble(tmpValue);
 		}catch(Exception e){
-			result = Double.parseDouble("0.0");
+			result = 0.0;
 		}
 		return result;
 	}
 
 	public static Float toFloat(String value) {
-		Float result = Float.parseFloat("0.0");
+		Float result = 0.0f;
 		if(UTools.isNullOrEmpty(value)){
 			return result;
 		}
@@ -70,7 +70,7 @@ public class Convert {
 		try{
 			result = Float.parseFloat(tmpValue);
 		}catch(Exception e){
-			result = Float.parseFloat("0.0");
+			result = 0.0f;
 		}
 		return result;
 	}
@@ -126,7 +126,7 @@ public class Convert {
 	}
 
 	public static Integer toInt(String value) {
-		Integer result = Integer.parseInt("0");
+		Integer result = 0;
 		if(UTools.isNullOrEmpty(value)){
 			return result;
 		}
@@ -134,13 +134,13 @@ public class Convert {
 		try{
 			result = Integer.parseInt(tmpValue);
 		}catch(Exception e){
-			result = Integer.parseInt("0");
+			result = 0;
 		}
 		return result;
 	}
 
 	public static Long toLong(String value) {
-		Long result = Long.parseLong("0");
+		Long result = 0L;
 		if(UTools.isNullOrEmpty(value)){
 			return result;
 		}
@@ -148,7 +148,7 @@ public class Convert {
 		try{
 			result = Long.parseLong(tmpValue);
 		}catch(Exception e){
-			result = Long.parseLong("0");
+			result = 0L;
 		}
 		return result;
 	}

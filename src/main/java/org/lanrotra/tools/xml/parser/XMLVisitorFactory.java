@@ -201,18 +201,18 @@ public abstract class XMLVisitorFactory {
 				return true;
 			}
 		}
-		int nCunt = 0;
+		int nCount = 0;
 		String sub = "";
 		mSize = tmpArray.size();
-		while((nCunt < mSize) && (mSize > 0)){
-			BindClass = tmpArray.get(nCunt);
-			sub = BindClass.getSubtite(tmpelement01);
+		while((nCount < mSize) && (mSize > 0)){
+			BindClass = tmpArray.get(nCount);
+			sub = BindClass.getSubstitute(tmpelement01);
 			if(!UTools.isNullOrEmpty(sub)){
 				queue.offer(sub);
-				tmpArray.remove(nCunt);
+				tmpArray.remove(nCount);
 				mSize = tmpArray.size();
 			}else{
-				nCunt++;
+				nCount++;
 			}
 		}
 		mSize = tmpArray.size();
@@ -222,19 +222,19 @@ public abstract class XMLVisitorFactory {
 			if(UTools.isNullOrEmpty(subElementEx)){
 				break;
 			}
-			nCunt =  0;
-			while((nCunt < mSize)&&(mSize > 0)){
-				BindClass = tmpArray.get(nCunt);
+			nCount =  0;
+			while((nCount < mSize)&&(mSize > 0)){
+				BindClass = tmpArray.get(nCount);
 				if(BindClass.isBind(subElementEx , tmpsubElement)){
 					return true;
 				}
-				sub = BindClass.getSubtite(subElementEx);
+				sub = BindClass.getSubstitute(subElementEx);
 				if(!UTools.isNullOrEmpty(sub)){
 					queue.offer(sub);
-					tmpArray.remove(nCunt);
+					tmpArray.remove(nCount);
 					mSize = tmpArray.size();
 				}else{
-					nCunt++;
+					nCount++;
 				}
 			}
 		}
@@ -254,7 +254,7 @@ public abstract class XMLVisitorFactory {
 		}
 		String tmpElementName = UtilTools.getTrim(elementName);
 		String tmpInTypeName = UtilTools.getTrim(typeName);
-		String tmpFfeElementName = "";
+		String tmpBoundElementName = "";
 		String tmpTypeName = "";
 		if(BindMap == null){
 			return result;
@@ -262,16 +262,16 @@ public abstract class XMLVisitorFactory {
 		Queue<String> queue = new LinkedList<String>();
 		pullArrayToQueue(queue, elementName);
 		while(!queue.isEmpty()){
-			tmpFfeElementName = queue.poll();
-			if(tmpFfeElementName==null){
+			tmpBoundElementName = queue.poll();
+			if(tmpBoundElementName==null){
 				break;
 			}
-			tmpTypeName = UtilTools.getTrim(getTypeNameForElement(tmpFfeElementName));
+			tmpTypeName = UtilTools.getTrim(getTypeNameForElement(tmpBoundElementName));
 			if(tmpTypeName.equals(tmpInTypeName)){
-				result = tmpFfeElementName;
+				result = tmpBoundElementName;
 				break;
 			}
-			pullArrayToQueue(queue, tmpFfeElementName);
+			pullArrayToQueue(queue, tmpBoundElementName);
 		}
 		if(UtilTools.isNull(result)){
 			return tmpElementName;
@@ -302,21 +302,21 @@ public abstract class XMLVisitorFactory {
 		}
 	}
 	/**
-	 * Get the names of all elements whose subtitle is subtiteName
-	 * @param subtiteName
+	 * Get the names of all elements whose substitute is substituteName
+	 * @param substituteName
 	 * @return
 	 * @throws Exception
 	 */
-	public List<String> getElementNameForIndicateSubtite(String subtiteName) throws Exception{
+	public List<String> getElementNameForIndicateSubtite(String substituteName) throws Exception{
 		List<String> result = new ArrayList<String>();
-		if(UtilTools.isNull(subtiteName)){
+		if(UtilTools.isNull(substituteName)){
 			return result;
 		}
-		String tmpSubtiteName = UtilTools.getTrim(subtiteName);
+		String tmpSubstituteName = UtilTools.getTrim(substituteName);
 		if(BindMap == null){
 			return result;
 		}
-		String tmpSubtitle = "";
+		String tmpSubstitute = "";
 		int mSize = BindMap.size();
 		BindMapClass bind = null;
 		for(int ii = 0;ii<mSize;ii++){
@@ -324,8 +324,8 @@ public abstract class XMLVisitorFactory {
 			if(bind == null){
 				continue;
 			}
-			tmpSubtitle = UtilTools.getTrim(bind.getSubtite());
-			if(tmpSubtitle.equals(tmpSubtiteName)){
+			tmpSubstitute = UtilTools.getTrim(bind.getSubstitute());
+			if(tmpSubstitute.equals(tmpSubstituteName)){
 				result.add(UtilTools.getTrim(bind.getElement()));
 			}
 		}

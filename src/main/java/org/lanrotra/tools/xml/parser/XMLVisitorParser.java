@@ -132,17 +132,17 @@ public class XMLVisitorParser implements IXmlVisitorParserable {
 	/**
 	 * 解析元素属性数据，返回实体
 	 * @param node 节点数据
-	 * @param atrributeName 属性名称
+	 * @param attributeName 属性名称
 	 * @param DataType 数据类型
 	 */
-	public Object getObjectFromAttribute(Element node,String atrributeName, String DataType) {
+	public Object getObjectFromAttribute(Element node,String attributeName, String DataType) {
 		Object Result = null;
     	
     	if (node == null) return Result;
     	if (this.factory == null) return Result;
-    	if (UTools.isNullOrEmpty(atrributeName)) return Result;
+    	if (UTools.isNullOrEmpty(attributeName)) return Result;
 
-    	String tmpAttribute = UtilTools.getTrim(atrributeName);
+    	String tmpAttribute = UtilTools.getTrim(attributeName);
 		if (node.attribute(tmpAttribute) == null) return Result;
     	
 		IXmlVisitorParserable iable = this.factory.createXMLVisitorParserByElmentTypeName(UtilTools.getTrim(DataType));
@@ -313,18 +313,18 @@ public class XMLVisitorParser implements IXmlVisitorParserable {
 
 	/**
 	 * 返回元素名称, 有工厂时由工厂进行替换处理
-	 * @param clementName 元素名称
+	 * @param elementName 元素名称
 	 * @param typeName 数据类型
 	 * @throws Exception
 	 */
-	public String getRealElementName(String clementName,String typeName) throws Exception {
+	public String getRealElementName(String elementName,String typeName) throws Exception {
 		String result = "";
-		if (UTools.isNullOrEmpty(clementName)) return result;
-		result = UtilTools.getTrim(clementName);
+		if (UTools.isNullOrEmpty(elementName)) return result;
+		result = UtilTools.getTrim(elementName);
 		
 		if (this.factory == null) return result;
 		
-		result = this.factory.getFullElementBySubstitution(clementName, typeName);
+		result = this.factory.getFullElementBySubstitution(elementName, typeName);
 		return result;
 	}
 	
