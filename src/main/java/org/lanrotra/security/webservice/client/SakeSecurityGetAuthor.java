@@ -47,7 +47,7 @@ public class SakeSecurityGetAuthor
         
         Service service = new Service();
         Call call =(Call) service.createCall();
-        call.setTargetEndpointAddress(new java.net.URL(UtilTools.getTrim(this.remoteServiceURL)));
+        call.setTargetEndpointAddress(new URL(UtilTools.getTrim(this.remoteServiceURL)));
         call.setOperationName(new QName(this.remoteServiceURL, "getAuthoriation"));
         String ret = (String)call.invoke(new Object[] {UtilTools.getTrim(userName),
                                                        UtilTools.getTrim(password),
@@ -56,8 +56,8 @@ public class SakeSecurityGetAuthor
         
         if (ret == null)
             throw new Exception("Get Author Info failure");
-        MyFactory mayFactory = new MyFactory();
-        CTXMLElement eresult = mayFactory.readStrBufferAndLoadXML(UtilTools.getTrim(ret));
+        MyFactory myFactory = new MyFactory();
+        CTXMLElement eresult = myFactory.readStrBufferAndLoadXML(UtilTools.getTrim(ret));
         if (eresult instanceof Account_Auth_Configuration)
         {
             authorInfo = (Account_Auth_Configuration)eresult;
@@ -71,7 +71,7 @@ public class SakeSecurityGetAuthor
                 throw new Exception("Function ArrayList cannot found.");
             for (int ii = 0; ii < mSize; ii++)
             {
-                Function fun = (Function)funs.getFunction().get(ii);
+                Function fun = funs.getFunction().get(ii);
                 if (fun != null)
                 {
                     if (!UtilTools.isNull(fun.getFunctionURL()))

@@ -103,49 +103,49 @@ public class FunctionParser extends XMLVisitorParser implements
 			Boolean dataOneElementB;
 			// 功能URL
 			if (UtilTools.isNull(objElement.getFunctionURL()) == false) {
-				dataOneElement = (String) objElement.getFunctionURL();
+				dataOneElement = objElement.getFunctionURL();
 				subElement = fatherElement.addElement("functionURL");
 				String tmpValue = String.valueOf(dataOneElement);
 				subElement.setText(tmpValue);
 			}
 			// 是否是树
 			if (UtilTools.isNull(objElement.getIsTree()) == false) {
-				dataOneElementB = (Boolean) objElement.getIsTree();
+				dataOneElementB = objElement.getIsTree();
 				subElement = fatherElement.addElement("isTree");
 				String tmpValue = String.valueOf(dataOneElementB);
 				subElement.setText(tmpValue);
 			}
 			// 功能权限
 			if (UtilTools.isNull(objElement.getFunctionAccess()) == false) {
-				dataOneElement = (String) objElement.getFunctionAccess();
+				dataOneElement = objElement.getFunctionAccess();
 				subElement = fatherElement.addElement("functionAccess");
 				String tmpValue = String.valueOf(dataOneElement);
 				subElement.setText(tmpValue);
 			}
 			// 功能名称
 			if (UtilTools.isNull(objElement.getFunctionName()) == false) {
-				dataOneElement = (String) objElement.getFunctionName();
+				dataOneElement = objElement.getFunctionName();
 				subElement = fatherElement.addElement("functionName");
 				String tmpValue = String.valueOf(dataOneElement);
 				subElement.setText(tmpValue);
 			}
 			// 是否是gis控制
 			if (UtilTools.isNull(objElement.getIsGisControl()) == false) {
-				dataOneElementB = (Boolean) objElement.getIsGisControl();
+				dataOneElementB = objElement.getIsGisControl();
 				subElement = fatherElement.addElement("isGisControl");
 				String tmpValue = String.valueOf(dataOneElementB);
 				subElement.setText(tmpValue);
 			}
 			// 备注
 			if (UtilTools.isNull(objElement.getRemark()) == false) {
-				dataOneElement = (String) objElement.getRemark();
+				dataOneElement = objElement.getRemark();
 				subElement = fatherElement.addElement("remark");
 				String tmpValue = String.valueOf(dataOneElement);
 				subElement.setText(tmpValue);
 			}
 			// 功能编号
 			if (UtilTools.isNull(objElement.getFunctionID()) == false) {
-				dataOneElement = (String) objElement.getFunctionID();
+				dataOneElement = objElement.getFunctionID();
 				subElement = fatherElement.addElement("functionID");
 				String tmpValue = String.valueOf(dataOneElement);
 				subElement.setText(tmpValue);

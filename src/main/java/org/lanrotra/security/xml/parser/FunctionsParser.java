@@ -98,8 +98,7 @@ public class FunctionsParser extends XMLVisitorParser implements
 			if (UtilTools.isNull(objElement.getFunction()) == false) {
 				int mSize = objElement.getFunction().size();
 				for (int ii = 0; ii < mSize; ii++) {
-					dataOneElement = (Function) objElement.getFunction().get(
-							ii);
+					dataOneElement = objElement.getFunction().get(ii);
 					OchildElement = fatherElement.addElement(dataOneElement
 							.getXmlElementName());
 					this.encodeObjectToXMLForElement(OchildElement,

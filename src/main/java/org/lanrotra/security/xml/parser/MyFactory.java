@@ -50,7 +50,6 @@ public class MyFactory extends XMLVisitorFactory {
 			return result;
 		}
 		String tmpName = UTools.getTrim(node.getName());
-		tmpName = UTools.getTrim(tmpName);
 		//根据名称进行生产
 		result = this.createXMLVisitorParserByName(tmpName);
 		return result;
